@@ -4,15 +4,14 @@ import formats.FormatReader;
 import formats.FormatWriter;
 import formats.KV;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Scanner;
 import map.MapReduce;
 import ordo.Job;
 
-/** Counts the words of a text file into FILE-res, one word<->count line each. */
+/** Counts the words of a text file. */
 public class WordCount implements MapReduce {
 	public void map(FormatReader reader, FormatWriter writer) {
-		Map<String, Integer> counts = new LinkedHashMap<>();
+		var counts = new LinkedHashMap<String, Integer>();
 		for (KV kv = reader.read(); kv != null; kv = reader.read()) {
 			new Scanner(kv.value()).tokens().forEach(word -> counts.merge(word, 1, Integer::sum));
 		}
@@ -20,7 +19,7 @@ public class WordCount implements MapReduce {
 	}
 
 	public void reduce(FormatReader reader, FormatWriter writer) {
-		Map<String, Integer> counts = new LinkedHashMap<>();
+		var counts = new LinkedHashMap<String, Integer>();
 		for (KV kv = reader.read(); kv != null; kv = reader.read()) {
 			counts.merge(kv.key(), Integer.parseInt(kv.value()), Integer::sum);
 		}
@@ -28,7 +27,7 @@ public class WordCount implements MapReduce {
 	}
 
 	public static void main(String[] args) {
-		Job job = new Job();
+		var job = new Job();
 		job.setInputFname(args[0]);
 		job.setOutputFname(args[0] + "-res");
 		if (args.length > 2) {

@@ -3,7 +3,6 @@ package formats;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
-import java.io.UncheckedIOException;
 import java.util.Scanner;
 
 /** A Format over a text file, in the LINE or the KV layout. */
@@ -28,7 +27,7 @@ public class FileFormat implements Format {
         writer = new PrintWriter(fname);
       }
     } catch (FileNotFoundException e) {
-      throw new UncheckedIOException(e);
+      throw new IllegalArgumentException(e);
     }
   }
 
@@ -37,12 +36,9 @@ public class FileFormat implements Format {
       return null;
     }
     String line = reader.nextLine();
-    if (type == Type.LINE) {
-      return new KV(Long.toString(index++), line);
-    }
+    String[] pair = line.split(KV.SEPARATOR, 2);
     index++;
-    int at = line.indexOf(KV.SEPARATOR);
-    return new KV(line.substring(0, at), line.substring(at + KV.SEPARATOR.length()));
+    return type == Type.LINE ? new KV(Long.toString(index - 1), line) : new KV(pair[0], pair[1]);
   }
 
   public void write(KV kv) {

@@ -2,28 +2,20 @@ package formats;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-/** Copies a file from the LINE format to the KV format and back. */
+/** Copies a LINE file into a KV file and back. */
 public class FileFormatTest {
-  @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
-
   @Test
   public void copiesLineToKvAndBack() throws Exception {
-    File line = folder.newFile();
-    File kv = folder.newFile();
-    File back = folder.newFile();
-    Files.write(line.toPath(), List.of("a b", "x<->y"));
-    copy(new FileFormat(Format.Type.LINE, line.getPath()), new FileFormat(Format.Type.KV, kv.getPath()));
-    assertEquals(List.of("0<->a b", "1<->x<->y"), Files.readAllLines(kv.toPath()));
-    copy(new FileFormat(Format.Type.KV, kv.getPath()), new FileFormat(Format.Type.LINE, back.getPath()));
-    assertEquals(Files.readAllLines(line.toPath()), Files.readAllLines(back.toPath()));
+    Path line = Files.write(Files.createTempFile(null, null), List.of("a b", "x<->y"));
+    copy(new FileFormat(Format.Type.LINE, line.toString()), new FileFormat(Format.Type.KV, line + ".kv"));
+    assertEquals(List.of("0<->a b", "1<->x<->y"), Files.readAllLines(Path.of(line + ".kv")));
+    copy(new FileFormat(Format.Type.KV, line + ".kv"), new FileFormat(Format.Type.LINE, line + ".line"));
+    assertEquals(Files.readAllLines(line), Files.readAllLines(Path.of(line + ".line")));
   }
 
   private static void copy(Format from, Format to) {
