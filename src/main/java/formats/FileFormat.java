@@ -36,9 +36,9 @@ public class FileFormat implements Format {
       return null;
     }
     String line = reader.nextLine();
-    String[] pair = line.split(KV.SEPARATOR, 2);
+    String[] pair = type == Type.LINE ? new String[] {Long.toString(index), line} : line.split(KV.SEPARATOR, 2);
     index++;
-    return type == Type.LINE ? new KV(Long.toString(index - 1), line) : new KV(pair[0], pair[1]);
+    return new KV(pair[0], pair[1]);
   }
 
   public void write(KV kv) {
